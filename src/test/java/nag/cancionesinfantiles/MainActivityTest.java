@@ -23,13 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 public class MainActivityTest {
 
     /** Starts the activity that the manifest gives the launcher, as Android does. */
-    private MainActivity launch() throws Exception {
+    private MainActivity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("nag.cancionesinfantiles");
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launcher, 0).get(0);
-        Class<?> started = Class.forName(info.activityInfo.name);
-        assertEquals(MainActivity.class, started);
+        assertEquals(MainActivity.class.getName(), info.activityInfo.name);
         return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
     }
 
@@ -42,7 +41,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launcherShowsTheFiftySongsUnderABanner() throws Exception {
+    public void launcherShowsTheFiftySongsUnderABanner() {
         MainActivity activity = launch();
         ListView list = laidOutList(activity);
 
@@ -57,7 +56,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tappingARowFinishesTheListAndOpensThatSong() throws Exception {
+    public void tappingARowFinishesTheListAndOpensThatSong() {
         MainActivity activity = launch();
         ListView list = laidOutList(activity);
 
@@ -70,7 +69,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backShowsTheExitAdThenFinishesTheList() throws Exception {
+    public void backShowsTheExitAdThenFinishesTheList() {
         MainActivity activity = launch();
 
         activity.onBackPressed();
