@@ -139,7 +139,8 @@ public class Cancion extends AppCompatActivity implements IUnityAdsInitializatio
         // Keep this index-to-song mapping identical to mostrarTitulo and to the Lista order used
         // by MainActivity. For example, "10" is lista.diez and R.raw.diez. Any other value matches
         // no case and leaves mp as it was, null if no song screen set it before. The player is
-        // only created here; nothing plays until btnPlay.
+        // only created here; nothing plays until btnPlay. The player it replaces is released.
+        final MediaPlayer anterior = mp;
         switch (cancion) {
             case "0":
                 mp = MediaPlayer.create(this, R.raw.cero);
@@ -291,6 +292,9 @@ public class Cancion extends AppCompatActivity implements IUnityAdsInitializatio
             case "49":
                 mp = MediaPlayer.create(this, R.raw.cuarentainueve);
                 break;
+        }
+        if (anterior != null && anterior != mp) {
+            anterior.release();
         }
 
     }

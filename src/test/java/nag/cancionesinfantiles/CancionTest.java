@@ -3,10 +3,12 @@ package nag.cancionesinfantiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,6 +59,18 @@ public class CancionTest {
         assertNotNull(Cancion.mp);
         assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof TappxBanner);
         assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container_abajo)).getChildAt(0) instanceof TappxBanner);
+    }
+
+    @Test
+    public void openingAnotherSongReleasesThePreviousPlayer() {
+        MediaPlayer first = Cancion.mp;
+        click(R.id.btnVolver);
+        controller.pause().stop().destroy();
+
+        Robolectric.buildActivity(Cancion.class, new Intent().putExtra("a", "11")).setup();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertNotSame(first, Cancion.mp);
     }
 
     @Test
