@@ -64,7 +64,7 @@ public class Cancion extends AppCompatActivity implements IUnityAdsInitializatio
 
         // The interstitial loaded just above may not be ready when this button is pressed. The
         // show call then fails, and the toast asks the user to wait and retry.
-        btnVideo = (Button) findViewById(R.id.btnVideo);
+        btnVideo = findViewById(R.id.btnVideo);
         btnVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class Cancion extends AppCompatActivity implements IUnityAdsInitializatio
 
         context = this;
         tappxKey = "TAPPX_KEY_PLACEHOLDER";
-        bannerContainer = (ViewGroup) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         banner = new TappxBanner(this.context, tappxKey);
         banner.setAdSize(TappxBanner.AdSize.SMART_BANNER);
         bannerContainer.addView(banner);
@@ -112,7 +112,7 @@ public class Cancion extends AppCompatActivity implements IUnityAdsInitializatio
         banner.loadAd(new AdRequest().useTestAds(false));
 
         //Banner Abajo
-        bannerContainerAbajo = (ViewGroup) findViewById(R.id.banner_container_abajo);
+        bannerContainerAbajo = findViewById(R.id.banner_container_abajo);
         bannerAbajo = new TappxBanner(this.context,  tappxKey);
         // The bottom banner has a fixed 320x50 size, unlike the SMART_BANNER at the top.
         bannerAbajo.setAdSize(TappxBanner.AdSize.BANNER_320x50);
@@ -126,7 +126,7 @@ public class Cancion extends AppCompatActivity implements IUnityAdsInitializatio
 
         final Lista lista = new Lista();
 
-        titulocancion = (TextView) findViewById(R.id.titulocancion);
+        titulocancion = findViewById(R.id.titulocancion);
         // Needs extras that include "a". Without extras getExtras() returns null, and a switch on
         // a null String throws NullPointerException.
         final Bundle extras = getIntent().getExtras(); //recibe la cancion

@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         //************* TAPPX **************
         context = this;
         tappxKey = "TAPPX_KEY_PLACEHOLDER";
-        bannerContainer = (ViewGroup) findViewById(R.id.banner_container_home);
+        bannerContainer = findViewById(R.id.banner_container_home);
         banner = new TappxBanner(this.context, tappxKey);
         banner.setAdSize(TappxBanner.AdSize.SMART_BANNER);
         bannerContainer.addView(banner);
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
 
         final  Lista lista = new Lista();
 
-        listview = (ListView)findViewById(R.id.listView);
+        listview = findViewById(R.id.listView);
 
         // Must list the Lista fields in declaration order, because the adapter position becomes
         // the index Cancion uses.
