@@ -70,22 +70,22 @@ public class Cancion extends AppCompatActivity implements IUnityAdsInitializatio
             public void onClick(View v) {
                 UnityAds.show(Cancion.this, adUnitId, new IUnityAdsShowListener() {
                     @Override
-                    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         Toast.makeText(Cancion.this, "Aguarde unos segundos a que cargue el video e intente nuevamente.", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
-                    public void onUnityAdsShowStart(String s) {
+                    public void onUnityAdsShowStart(String placementId) {
 
                     }
 
                     @Override
-                    public void onUnityAdsShowClick(String s) {
+                    public void onUnityAdsShowClick(String placementId) {
 
                     }
 
                     @Override
-                    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                         // The completion state is not checked, so a skipped video and a finished
                         // one both return to the list. finish() comes first so this song screen
                         // does not stay under the new MainActivity.
