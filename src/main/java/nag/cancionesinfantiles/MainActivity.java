@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
 
         listview.setAdapter(adapter);
 
-        listview.setOnItemClickListener(((parent, view, position, id) -> {
+        listview.setOnItemClickListener((parent, view, position, id) -> {
             final Intent ventana = new Intent(listview.getContext(), Cancion.class);
             // Row position as a string, e.g. the first row sends "0".
             ventana.putExtra("a", String.valueOf(position));
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
                     .preload(MainActivity.this);
 
             interstitialBuilder.show(MainActivity.this);
-        }));
+        });
 
         // Assigned after the click listener is set, but no click can happen before onCreate
         // returns. onBackPressed therefore always finds a builder. A click replaces this one with
